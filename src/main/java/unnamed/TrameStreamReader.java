@@ -1,0 +1,77 @@
+package unnamed;
+
+import ch.melletra.freescale.api.exception.VoitureException;
+import ch.melletra.freescale.api.protocol.Trame_I;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/** Converter from bytes to trames. */
+public final class TrameStreamReader implements Runnable {
+
+    private InputStream input;
+    private TrameListener2 listener;
+    private ByteArrayOutputStream buffer;
+    private boolean inFrame;
+
+    public TrameStreamReader(InputStream input, TrameListener2 listener) {
+        this.input = input;
+        this.listener = listener;
+        this.buffer = new ByteArrayOutputStream();
+        this.inFrame = false;
+    }
+
+    @Override
+    public final void run() {
+        int b = 0;
+        // A read error is treated like the end of the stream, so the loop stops.
+        while (b != -1) {
+
+            try {
+                b = input.read();
+            } catch (IOException e) {
+                b = -1;
+            }
+
+            final int byt = b;
+
+            // start byte => incoming frame
+            if (byt == 1)
+                inFrame = true;
+
+            // Bytes outside a frame are dropped. A 1 byte inside a frame restarts it without
+            // clearing the buffer.
+            if (inFrame)
+                buffer.write(byt);
+
+            // end byte : create the trame and call listener
+            if (byt == 0) {
+                inFrame = false;
+
+                try {
+                    // decode : throws voiture exception in case of a decoding problem
+                    TrameDecoder decoder = new TrameDecoder(buffer.toByteArray());
+                    decoder.decode();
+                    // get the trame
+                    Trame_I trame = decoder.getTrame();
+
+                    // The buffer is reset only after a successful decode. After a
+                    // VoitureException, the old bytes stay and are prepended to the next frame.
+                    buffer.reset();
+
+                    // The decode() result is ignored, so trames that fail the checksum are still
+                    // delivered.
+                    listener.fireTramePerform(trame);
+                } catch (VoitureException e) {
+                    System.err.println(e.getMessage());
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        try {
+            buffer.close();
+        } catch (IOException ignored) {}
+    }
+}
