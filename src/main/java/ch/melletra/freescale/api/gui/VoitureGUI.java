@@ -93,7 +93,7 @@ public class VoitureGUI
 		for (Trame_I trame : this.trames)
 		{
 			WindowContext context = new WindowContext(trame.getClass(), this.voiture, this.appId);
-			context.frames = new ArrayList<PersistentFrame>();
+			context.frames = new ArrayList<JFrame>();
 
 			// Only trames annotated as sendable get an editor frame
 			if (context.trameClass.getAnnotation(SendableTrame.class) != null)
