@@ -16,13 +16,13 @@ public final class TrameByteReader {
      * The header layout is start byte 1, a zero short, appId, trameId, then a size short. The size
      * is read past but never checked.
      */
-    public TrameByteReader(byte[] raw) {
+    public TrameByteReader(byte[] raw) throws VoitureException {
         this.raw = raw;
         input = new ByteArrayInputStream(raw);
 
         // verify start byte
         if (input.read() != 1)
-            new VoitureException("No start byte");
+            throw new VoitureException("No start byte");
         readShort(); // zero short written by the encoder
 
         appId = readByte();

@@ -52,16 +52,15 @@ public final class TrameStreamReader implements Runnable {
                 try {
                     // decode : throws voiture exception in case of a decoding problem
                     TrameDecoder decoder = new TrameDecoder(buffer.toByteArray());
-                    decoder.decode();
+                    // The buffer is reset for every end byte, before decoding, so the bytes of a
+                    // frame that fails to decode are not prepended to the next frame.
+                    buffer.reset();
+                    // Trames that fail the checksum or the end byte are not delivered.
+                    if (!decoder.decode())
+                        continue;
                     // get the trame
                     Trame_I trame = decoder.getTrame();
 
-                    // The buffer is reset only after a successful decode. After a
-                    // VoitureException, the old bytes stay and are prepended to the next frame.
-                    buffer.reset();
-
-                    // The decode() result is ignored, so trames that fail the checksum are still
-                    // delivered.
                     listener.fireTramePerform(trame);
                 } catch (VoitureException e) {
                     System.err.println(e.getMessage());
