@@ -59,12 +59,10 @@ public final class GridLayoutCalculator {
         
         for (int y = 0; y < rows; y++) {
             int i = columns;
-            // A short last row is widened only when y * columns is greater than count. For count 5
-            // with 3 columns, row 1 gives 3, which is not greater than 5, so that row still makes
-            // 3 rectangles. The list therefore holds rows * columns entries, which is what
-            // ResizeListener indexes.
-            if ((y * columns) > count) {
-                i = count - (y - 1) * columns;
+            // A short last row is widened: for count 5 with 3 columns, row 1 holds the 2 remaining
+            // cells, each half the width. The list therefore holds count entries.
+            if (((y + 1) * columns) > count) {
+                i = count - y * columns;
             }
             for (int x = 0; x < i; x++) {
                 // The x position is computed from the full width before it is cut to int, so
