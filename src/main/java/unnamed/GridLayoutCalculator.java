@@ -26,6 +26,7 @@ public final class GridLayoutCalculator {
      * (..., height * (rows - 1))
      * (0, height * (rows - 1)), ..., (width * (columns - 1), height * (rows - 1)).</pre></blockquote>
      * The grid is organized beginning by the top left corner and ending by the bottom right.
+     * A short last row holds only the remaining elements, each wider, so the list has {@code count} entries.
      */
     public List<Rectangle> rectangles;
     /**

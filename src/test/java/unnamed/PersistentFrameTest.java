@@ -3,10 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Rectangle;
+import java.awt.Robot;
 
 import javax.swing.JPanel;
 import javax.swing.JSplitPane;
-import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -15,15 +15,19 @@ public class PersistentFrameTest
 	/** A key of its own for each run, so nothing stored before is read back. */
 	private final String key = "Memoire" + System.nanoTime();
 
-	private static void flush() throws Exception
+	/** Waits until the frame's listener has saved these bounds. */
+	private static void awaitSaved(PersistentFrame frame, Rectangle bounds) throws Exception
 	{
-		SwingUtilities.invokeAndWait(new Runnable()
+		String key = frame.prefKey;
+		for (int i = 0; i < 100; i++)
 		{
-			@Override
-			public void run()
-			{
-			}
-		});
+			new Robot().waitForIdle();
+			Rectangle saved = new Rectangle(PersistentFrame.prefs.getInt(key + ".x", 0), PersistentFrame.prefs.getInt(key + ".y", 0),
+					PersistentFrame.prefs.getInt(key + ".w", 0), PersistentFrame.prefs.getInt(key + ".h", 0));
+			if (saved.equals(bounds))
+				return;
+			Thread.sleep(20);
+		}
 	}
 
 	@Test
@@ -31,12 +35,10 @@ public class PersistentFrameTest
 	{
 		PersistentFrame frame = new PersistentFrame(new JPanel(), this.key, 1);
 		Rectangle bounds = new Rectangle(120, 130, 420, 310);
+		// without a window manager, a move before the frame is first shown can be lost
+		awaitSaved(frame, frame.getBounds());
 		frame.setBounds(bounds);
-		for (int i = 0; i < 50 && PersistentFrame.prefs.getInt(frame.prefKey + ".h", 0) != 310; i++)
-		{
-			flush();
-			Thread.sleep(20);
-		}
+		awaitSaved(frame, bounds);
 		frame.dispose();
 
 		PersistentFrame again = new PersistentFrame(new JPanel(), this.key, 1);
