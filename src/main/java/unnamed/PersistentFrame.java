@@ -32,8 +32,9 @@ public final class PersistentFrame extends JFrame {
         this.addComponentListener(new PersistentFrameListener(this));
         
         this.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-        // This centres the frame first, so that the centred location is the default when nothing
-        // is saved.
+        // This centres the frame first, at its default size, so that the centred location is the
+        // default when nothing is saved.
+        this.setSize(600, 400);
         this.setLocationRelativeTo(null);
     	
         

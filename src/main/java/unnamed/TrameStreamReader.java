@@ -36,12 +36,13 @@ public final class TrameStreamReader implements Runnable {
 
             final int byt = b;
 
-            // start byte => incoming frame
-            if (byt == 1)
+            // start byte => incoming frame, the bytes of an unfinished one are dropped
+            if (byt == 1) {
                 inFrame = true;
+                buffer.reset();
+            }
 
-            // Bytes outside a frame are dropped. A 1 byte inside a frame restarts it without
-            // clearing the buffer.
+            // Bytes outside a frame are dropped.
             if (inFrame)
                 buffer.write(byt);
 

@@ -116,6 +116,8 @@ public class TrameProtocolTest
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		stream.write(valeur(100));
 		stream.write(TrameUtil.encode(new Inconnue()));
+		// a trame cut off before its end byte, then a whole one
+		stream.write(valeur(500), 0, 6);
 		stream.write(valeur(200));
 		byte[] corrupted = valeur(400);
 		corrupted[7] ^= 0x10;

@@ -43,6 +43,7 @@ public class VoitureMoo implements TrameListener2,Voiture_I {
 	
 	public VoitureMoo() {
 		Properties settings = new Properties();
+		boolean loaded = true;
 		// A missing or unreadable file leaves the defaults below in effect.
 		if (settingsFile.exists()){
 			try{
@@ -53,6 +54,7 @@ public class VoitureMoo implements TrameListener2,Voiture_I {
 				fis.close();
 
 			}catch(Exception e){
+				loaded = false;
 				System.err.println("Impossible de loader les pr\u00e9ferences");
 			}
 		}
@@ -62,8 +64,9 @@ public class VoitureMoo implements TrameListener2,Voiture_I {
 		host = settings.getProperty("Connection.Server.Name", "192.168.1.176");
 
 		// Writes the effective host and port back, so the file is created on first run with the
-		// defaults.
-		saveSettings();
+		// defaults; a file that could not be read is left as it is.
+		if (loaded)
+			saveSettings();
 		listeners = new ArrayList<TrameListener>();
 	}
 

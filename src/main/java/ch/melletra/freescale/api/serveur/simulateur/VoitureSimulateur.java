@@ -37,11 +37,14 @@ public class VoitureSimulateur implements Runnable{
 			
 			Socket client = null;
 			try {
-				// An accept failure ends the whole accept loop, while threads already started keep
-				// running.
+				// An accept failure ends the whole accept loop and frees the port, while threads
+				// already started keep running.
 				client = server.accept();
 			} catch (IOException e) {
 				e.printStackTrace();
+				try {
+					server.close();
+				} catch (IOException ignored) {}
 				return;
 
 			}
