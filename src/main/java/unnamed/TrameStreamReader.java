@@ -11,11 +11,11 @@ import java.io.InputStream;
 public final class TrameStreamReader implements Runnable {
 
     private InputStream input;
-    private TrameListener2 listener;
+    private TrameStreamListener listener;
     private ByteArrayOutputStream buffer;
     private boolean inFrame;
 
-    public TrameStreamReader(InputStream input, TrameListener2 listener) {
+    public TrameStreamReader(InputStream input, TrameStreamListener listener) {
         this.input = input;
         this.listener = listener;
         this.buffer = new ByteArrayOutputStream();

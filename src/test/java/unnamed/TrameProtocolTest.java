@@ -125,7 +125,7 @@ public class TrameProtocolTest
 		stream.write(valeur(300));
 
 		final List<Integer> received = new ArrayList<Integer>();
-		new TrameStreamReader(new ByteArrayInputStream(stream.toByteArray()), new TrameListener2()
+		new TrameStreamReader(new ByteArrayInputStream(stream.toByteArray()), new TrameStreamListener()
 		{
 			@Override
 			public void fireTramePerform(Trame_I trame)

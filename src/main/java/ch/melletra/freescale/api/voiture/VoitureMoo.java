@@ -17,7 +17,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Properties;
 
-import unnamed.TrameListener2;
+import unnamed.TrameStreamListener;
 import unnamed.TrameStreamReader;
 import unnamed.TrameUtil;
 
@@ -27,7 +27,7 @@ import unnamed.TrameUtil;
  *
  */
 
-public class VoitureMoo implements TrameListener2,Voiture_I {
+public class VoitureMoo implements TrameStreamListener,Voiture_I {
 	/**
 	 * Socket-backed car; incoming frames are read on a separate thread and forwarded to registered
 	 * listeners.

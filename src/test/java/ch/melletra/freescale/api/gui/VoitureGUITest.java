@@ -38,7 +38,7 @@ import org.junit.Test;
 
 import unnamed.DigitPanel;
 import unnamed.FieldSpinner;
-import unnamed.TrameListener2;
+import unnamed.TrameStreamListener;
 import unnamed.TrameStreamReader;
 import unnamed.TrameUtil;
 
@@ -144,7 +144,7 @@ public class VoitureGUITest
 			}
 
 			final BlockingQueue<Trame_I> sent = new LinkedBlockingQueue<Trame_I>();
-			Thread reader = new Thread(new TrameStreamReader(car.getInputStream(), new TrameListener2()
+			Thread reader = new Thread(new TrameStreamReader(car.getInputStream(), new TrameStreamListener()
 			{
 				@Override
 				public void fireTramePerform(Trame_I trame)
