@@ -28,9 +28,9 @@ public final class ClassDisplayBuilder {
      */
     private Voiture_I voiture;
     /**
-     * Index of the frame.
+     * App ID of the trames, part of the window preference keys.
      */
-    private int displayIndex;
+    private int appId;
     /**
      * The created {@link JFrame}
      */
@@ -40,12 +40,12 @@ public final class ClassDisplayBuilder {
      * This class create every {@link PersistentFrame} associated with a {@link Trame_I}
      * @param frameClass {@link Trame_I} we must build the display
      * @param voiture Device of the car.
-     * @param displayIndex Index of the frame.
+     * @param appId App ID of the trames, part of the window preference keys.
      */
-    public ClassDisplayBuilder(Class<? extends Trame_I> frameClass, Voiture_I voiture, int displayIndex) {
+    public ClassDisplayBuilder(Class<? extends Trame_I> frameClass, Voiture_I voiture, int appId) {
         this.frameClass = frameClass;
         this.voiture = voiture;
-        this.displayIndex = displayIndex;
+        this.appId = appId;
     }
     
     /**
@@ -60,15 +60,15 @@ public final class ClassDisplayBuilder {
         // give two independent sets.
         for (Annotation anno : frameClass.getAnnotations()) {
             if (anno instanceof DisplayGrid) {
-                frame = new PersistentFrame(new ComponentGridPanel(collectComponents()), frameClass.getSimpleName(), displayIndex);
+                frame = new PersistentFrame(new ComponentGridPanel(collectComponents()), frameClass.getSimpleName(), appId);
                 frames.add(frame);
             } else if (anno instanceof DisplaySplit) {
-                // displayIndex and the class name form the SplitPanel preference prefix, so split
+                // appId and the class name form the SplitPanel preference prefix, so split
                 // positions are kept separately for each class and index.
-                frame = new PersistentFrame(new SplitPanel(collectComponents(), displayIndex, frameClass.getSimpleName()), frameClass.getSimpleName(), displayIndex);
+                frame = new PersistentFrame(new SplitPanel(collectComponents(), appId, frameClass.getSimpleName()), frameClass.getSimpleName(), appId);
                 frames.add(frame);
             } else if (anno instanceof DisplayDeskop) {
-                frame = new PersistentFrame(new TileLayoutPanel(collectComponents(), displayIndex, frameClass.getSimpleName()), frameClass.getSimpleName(), displayIndex);
+                frame = new PersistentFrame(new TileLayoutPanel(collectComponents(), appId, frameClass.getSimpleName()), frameClass.getSimpleName(), appId);
                 frames.add(frame);
             }
         }

@@ -19,13 +19,13 @@ public final class PersistentFrame extends JFrame {
      */
     static final java.util.prefs.Preferences prefs = Preferences.userNodeForPackage(JInternalFrame.class);
     
-    public PersistentFrame(final JPanel content, final String title, final int n)
+    public PersistentFrame(final JPanel content, final String title, final int programId)
     {
     	this.title = title;
     	this.content = content;
-    	// The key combines the content class, n and the title. Two frames with the same values
-    	// share a saved position.
-    	this.prefKey = this.content.getClass().getSimpleName() + "." + n + "." + this.title;
+    	// The key combines the content class, programId and the title. Two frames with the same
+    	// values share a saved position.
+    	this.prefKey = this.content.getClass().getSimpleName() + "." + programId + "." + this.title;
     	
     	this.setLayout(new BorderLayout());
         this.add(this.content, BorderLayout.CENTER);

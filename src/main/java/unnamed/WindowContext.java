@@ -8,13 +8,13 @@ import java.util.List;
 import javax.swing.JFrame;
 
 /**
- * Settings shared by a window: frame type, car and port.
+ * Settings shared by a window: frame type, car and app ID.
  */
 public final class WindowContext
 {
 	public Class<? extends Trame_I> trameClass;
 	public Voiture_I voiture;
-	public int port;
+	public int appId;
 	/**
 	 * Not set by the constructor, so it is null until assigned.
 	 */
@@ -25,13 +25,13 @@ public final class WindowContext
 	 * 
 	 * @param t Trame class
 	 * @param v Voiture
-	 * @param p port
+	 * @param a app ID
 	 */
-	public WindowContext(Class<? extends Trame_I> t, Voiture_I v, int p)
+	public WindowContext(Class<? extends Trame_I> t, Voiture_I v, int a)
 	{
 		this.trameClass = t;
 		this.voiture = v;
-		this.port = p;
+		this.appId = a;
 	}
 
 }

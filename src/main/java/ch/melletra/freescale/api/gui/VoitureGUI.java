@@ -98,7 +98,7 @@ public class VoitureGUI
 			// Only trames annotated as sendable get an editor frame
 			if (context.trameClass.getAnnotation(SendableTrame.class) != null)
 			{
-				PersistentFrame frame = new PersistentFrame(new TrameEditorPanel(context.trameClass, context.voiture), context.trameClass.getSimpleName(), context.port);
+				PersistentFrame frame = new PersistentFrame(new TrameEditorPanel(context.trameClass, context.voiture), context.trameClass.getSimpleName(), context.appId);
 				context.frames.add(frame);
 			}
 			
