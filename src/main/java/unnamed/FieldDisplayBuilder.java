@@ -112,7 +112,7 @@ public final class FieldDisplayBuilder {
             ImageFieldListener listener = new ImageFieldListener(field, imageConsumer);
             voiture.addTrameListener(listener);
         } else {
-            throw new VoitureException(new StringBuilder().append(field.getName()).append(" is not an image").toString());
+            throw new VoitureException(field.getName() + " is not an image");
         }
     }
     
@@ -128,7 +128,7 @@ public final class FieldDisplayBuilder {
             NumberFieldListener listener = new NumberFieldListener(field, valueDisplay);
             voiture.addTrameListener(listener);
         } else {
-            throw new VoitureException(new StringBuilder().append(field.getName()).append(" is not a number").toString());
+            throw new VoitureException(field.getName() + " is not a number");
         }
     }
     
@@ -141,7 +141,7 @@ public final class FieldDisplayBuilder {
         // the name from the annotation title. An empty title falls back to "Trame.field", for
         // example "Speed.value".
         if (component.getName().length() == 0) {
-            component.setName(new StringBuilder().append(field.getDeclaringClass().getSimpleName()).append(".").append(field.getName()).toString());
+            component.setName(field.getDeclaringClass().getSimpleName() + "." + field.getName());
         }
         // components must be assigned before this call; ClassDisplayBuilder sets it to a new list.
         components.add(component);

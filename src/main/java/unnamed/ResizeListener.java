@@ -27,7 +27,7 @@ final class ResizeListener extends ComponentAdapter {
         // The stored count is written at the end of this method, so the computed dividers are
         // applied only once for each component count. Later resizes keep the positions saved by
         // DividerListener.
-        if (SplitPanel.preferences.getInt(new StringBuilder().append(panel.idPrefix).append(".componentsCount").toString(), -1) == panel.components.size()) {
+        if (SplitPanel.preferences.getInt(panel.idPrefix + ".componentsCount", -1) == panel.components.size()) {
             // The component count is unchanged: the layout does not need to be recalculated.
             return;
         }
@@ -55,6 +55,6 @@ final class ResizeListener extends ComponentAdapter {
             int location = (int) panel.gridLayout.rectangles.get(count).getX();
             panel.horizontalSplits.get(i).setDividerLocation(location);
         }
-        SplitPanel.preferences.putInt(new StringBuilder().append(panel.idPrefix).append(".componentsCount").toString(), panel.components.size());
+        SplitPanel.preferences.putInt(panel.idPrefix + ".componentsCount", panel.components.size());
     }
 }

@@ -66,7 +66,7 @@ public class SplitPanel extends JPanel {
         this.components = components;
         // For id 2 and name "Speed" the prefix is "2.Speed.JDisplayMultiSplit", so the first split
         // key is "2.Speed.JDisplayMultiSplit0".
-        this.idPrefix = new StringBuilder().append(id).append(".").append(name).append(".JDisplayMultiSplit").toString();
+        this.idPrefix = id + "." + name + ".JDisplayMultiSplit";
         this.splitCounter = 0;
         // The layout is built before the panel is shown, so getSize() is usually zero here;
         // ResizeListener later sets the divider positions from the real size.
@@ -151,7 +151,7 @@ public class SplitPanel extends JPanel {
         // Each pass replaces the first two items with one split pane, so n items give n - 1 panes.
         // The tree leans to the left, and horizontalSplits fills in the same order.
         while (list.size() > 1) {
-            DividerSplitPane s = new DividerSplitPane(new StringBuilder().append(idPrefix).append(splitCounter++).toString(), JSplitPane.HORIZONTAL_SPLIT, list
+            DividerSplitPane s = new DividerSplitPane(idPrefix + splitCounter++, JSplitPane.HORIZONTAL_SPLIT, list
                     .remove(0), list.remove(0));
             horizontalSplits.add(s);
             list.add(0, s);
@@ -170,7 +170,7 @@ public class SplitPanel extends JPanel {
         // This has the same left-leaning fold as combineHorizontal; verticalSplits.get(i) is the
         // pane whose divider sits above row i + 1.
         while (list.size() > 1) {
-            DividerSplitPane s = new DividerSplitPane(new StringBuilder().append(idPrefix).append(splitCounter++).toString(), JSplitPane.VERTICAL_SPLIT,
+            DividerSplitPane s = new DividerSplitPane(idPrefix + splitCounter++, JSplitPane.VERTICAL_SPLIT,
                     list.remove(0), list.remove(0));
             verticalSplits.add(s);
             list.add(0, s);
