@@ -90,8 +90,7 @@ public final class ClassDisplayBuilder {
         } catch (Exception exception) {
             throw new VoitureException("Error when reading class member", exception);
         }
-        for (int i = 0, length = fields.length; i < length; i++) {
-            Field field = fields[i];
+        for (Field field : fields) {
             FieldDisplayBuilder builder = new FieldDisplayBuilder(field, context.voiture);
             // The builder's list must be assigned before either create method runs, because
             // registerComponent adds to it directly.

@@ -60,10 +60,9 @@ public final class FieldDisplayBuilder {
                 addNumberListener(c);
                 registerComponent(c);
             } else if (anno instanceof DisplayGauge) {
-            DisplayGauge displayGauge = (DisplayGauge) anno;
-            GaugePanel g = new GaugePanel(displayGauge);
-            addNumberListener(g);
-            registerComponent(g);
+                GaugePanel c = new GaugePanel((DisplayGauge) anno);
+                addNumberListener(c);
+                registerComponent(c);
             } else if (anno instanceof DisplayCurveRelatif) {
                 RelativeCurve c = new RelativeCurve((DisplayCurveRelatif) anno);
                 addNumberListener(c);
@@ -73,10 +72,9 @@ public final class FieldDisplayBuilder {
                 addNumberListener(c);
                 registerComponent(c);
             } else if (anno instanceof DisplayLevel) {
-                DisplayLevel niveau = (DisplayLevel) anno;
-                LevelPanel n = new LevelPanel(niveau);
-                addNumberListener(n);
-                registerComponent(n);
+                LevelPanel c = new LevelPanel((DisplayLevel) anno);
+                addNumberListener(c);
+                registerComponent(c);
             }
         }
     }

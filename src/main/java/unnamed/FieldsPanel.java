@@ -34,8 +34,7 @@ public final class FieldsPanel extends JPanel
 			if (TrameUtil.getFields(this.trame.getClass()).length == 0)
 			{
 				this.setLayout(new BorderLayout());
-				final JLabel l2 = new JLabel("No fields");
-				this.add(l2, BorderLayout.CENTER);
+				this.add(new JLabel("No fields"), BorderLayout.CENTER);
 			}
 			else
 			{

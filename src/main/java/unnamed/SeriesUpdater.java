@@ -1,7 +1,5 @@
 package unnamed;
 
-import org.jfree.data.xy.XYSeries;
-
 /**
  * Runnable that appends one value to the owner's series with the next x index.
  */
@@ -17,9 +15,8 @@ final class SeriesUpdater implements Runnable {
 
 	@Override
 	public final void run(){
-		XYSeries series = this.owner.series;
 		// count is incremented here without locking, so this should only run on one thread.
-		series.add(this.owner.count++, this.value);
+		this.owner.series.add(this.owner.count++, this.value);
 	}
 
 }

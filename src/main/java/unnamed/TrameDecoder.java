@@ -6,8 +6,6 @@ import ch.melletra.freescale.api.image.ImageSize;
 import ch.melletra.freescale.api.protocol.Trame_I;
 import ch.melletra.freescale.api.protocol.decoder.registry.TrameRegistry;
 
-import java.lang.reflect.Field;
-
 /** Decode Frame from raw bytes. */
 public final class TrameDecoder {
     private byte[] rawBytes;
@@ -45,22 +43,21 @@ public final class TrameDecoder {
                 if (classes[i] == Float.class)
                     params[i] = Float.intBitsToFloat(reader.readInt());
                 else if (classes[i] == Short.class)
-                    params[i] = reader.readShort().shortValue();
+                    params[i] = reader.readShort();
                 else if (classes[i] == Integer.class)
                     params[i] = reader.readInt();
                 else if (classes[i] == Byte.class)
                     params[i] = reader.readByte();
                 else if (classes[i] == Image.class) {
-                    TrameByteReader trameByteReader = reader; int pos =i;
                     // Read every pixel of the image
                     Image image = new Image();
                     // The image length is not carried in the frame. Both ends must agree on
                     // ImageSize, or every later field is read out of place.
                     int[] pixels = new int[ImageSize.getInstance().getSize()];
                     for (int pix = 0; pix < pixels.length; ++pix)
-                        pixels[pix] =  Byte.toUnsignedInt(trameByteReader.readByte());
+                        pixels[pix] = Byte.toUnsignedInt(reader.readByte());
                     image.setPixels(pixels);
-                    params[pos] = image;
+                    params[i] = image;
                 }
             }
             // Any reflection or read failure is wrapped in VoitureException, so callers see a
@@ -74,7 +71,8 @@ public final class TrameDecoder {
         }
 
         // verify checksum and end byte
-        TrameByteReader trameByteReader = reader; XorChecksum checksum = new XorChecksum(); checksum.update(trameByteReader.raw, 1, trameByteReader.raw.length - trameByteReader.input.available() - 1);
+        XorChecksum checksum = new XorChecksum();
+        checksum.update(reader.raw, 1, reader.raw.length - reader.input.available() - 1);
         // The checksum covers every raw byte after the start byte up to the current read position.
         // That is the escaped bytes, not the decoded values, which matches what the encoder
         // hashes.

@@ -34,20 +34,18 @@ public final class TrameStreamReader implements Runnable {
                 b = -1;
             }
 
-            final int byt = b;
-
             // start byte => incoming frame, the bytes of an unfinished one are dropped
-            if (byt == 1) {
+            if (b == 1) {
                 inFrame = true;
                 buffer.reset();
             }
 
             // Bytes outside a frame are dropped.
             if (inFrame)
-                buffer.write(byt);
+                buffer.write(b);
 
             // end byte : create the trame and call listener
-            if (byt == 0) {
+            if (b == 0) {
                 inFrame = false;
 
                 try {

@@ -88,17 +88,13 @@ public final class TrameUtil {
 
     // Create a new frame with values
     public static <T extends Trame_I> T newTrame(final Class<T> cl, final Object... values) throws Exception {
-        try {
-            Trame_I trame = cl.getConstructor().newInstance();
-            int index = 0;
-            for (final Field field : cl.getDeclaredFields()) {
-                field.setAccessible(true);
-                field.set(trame, values[index++]);
-            }
-            return (T) trame;
-        } catch (NoSuchMethodException ex) {
-            throw ex;
+        T trame = cl.getConstructor().newInstance();
+        int index = 0;
+        for (final Field field : cl.getDeclaredFields()) {
+            field.setAccessible(true);
+            field.set(trame, values[index++]);
         }
+        return trame;
     }
 
     // Checks if the trame fields are compatible with encoding
