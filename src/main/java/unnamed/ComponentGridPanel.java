@@ -29,11 +29,11 @@ public final class ComponentGridPanel extends JPanel {
         // the cells.
         GridLayoutCalculator calculator = new GridLayoutCalculator(components.size(), new Dimension());
         calculator.computeLayout();
-        setLayout(new GridLayout(calculator.rows, calculator.columns, 0xA, 0xA));
+        setLayout(new GridLayout(calculator.rows, calculator.columns, 10, 10));
 
         for (JComponent component : components) {
-            // 0xA is 10 px, the same as the grid gaps, so the inner and outer spacing match.
-            final SpacedPanel spacedPanel = new SpacedPanel(component, 0xA);
+            // The spacing is 10 px, the same as the grid gaps, so the inner and outer spacing match.
+            final SpacedPanel spacedPanel = new SpacedPanel(component, 10);
             TitledBorder border = BorderFactory.createTitledBorder(component.getName());
             border.setTitleJustification(TitledBorder.CENTER);
             spacedPanel.setBorder(border);

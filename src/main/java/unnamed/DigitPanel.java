@@ -25,8 +25,8 @@ public final class DigitPanel extends JPanel implements ValueDisplay {
 
 		this.setLayout(new BorderLayout());
 		this.add(this.label, BorderLayout.CENTER);
-		// Font's second argument is the style, so passing the label's size as style and 40 as size
-		// is as written.
+		// Font's second argument is the style, so the label's size is passed as the style and 40 as
+		// the size.
 		final Font font = new Font(this.label.getFont().getFontName(), this.label.getFont().getSize(), 40);
 		this.label.setFont(font);
 		this.label.setHorizontalAlignment(SwingConstants.RIGHT);

@@ -17,7 +17,7 @@ public final class PersistentFrame extends JFrame {
      * Preferences are stored in the JInternalFrame package node, which PersistentInternalFrame
      * also uses. The keys differ only by prefKey.
      */
-    static final java.util.prefs.Preferences prefs = Preferences.userNodeForPackage(JInternalFrame.class);
+    static final Preferences prefs = Preferences.userNodeForPackage(JInternalFrame.class);
     
     public PersistentFrame(final JPanel content, final String title, final int programId)
     {

@@ -9,7 +9,7 @@ import javax.swing.JInternalFrame;
 public final class PersistentInternalFrame extends JInternalFrame {
     private JComponent content;
     String prefKey;
-    static final java.util.prefs.Preferences prefs = Preferences.userNodeForPackage(JInternalFrame.class);
+    static final Preferences prefs = Preferences.userNodeForPackage(JInternalFrame.class);
 
     public PersistentInternalFrame(JComponent content, int programId) {
         // initialize the container (setting title, resizable, not closable, maximizable and iconifiable)

@@ -34,7 +34,7 @@ public final class TrameSendPanel extends JPanel
 		butPan.add(Box.createVerticalGlue());
 
 		this.setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
-		// Horizontal layout with vertical glue as written.
+		// Horizontal layout, padded with vertical glue.
 		this.add(Box.createVerticalGlue());
 		this.add(butPan);
 		this.add(Box.createVerticalGlue());

@@ -13,7 +13,6 @@ import ch.melletra.freescale.api.voitureInputStream.TrameListener;
 import java.net.ServerSocket;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
