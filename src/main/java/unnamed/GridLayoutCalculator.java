@@ -59,21 +59,21 @@ public final class GridLayoutCalculator {
         this.rectangles = new ArrayList<Rectangle>();
         
         for (int y = 0; y < rows; y++) {
-            int i = columns;
+            int cells = columns;
             // A short last row is widened: for count 5 with 3 columns, row 1 holds the 2 remaining
             // cells, each half the width. The list therefore holds count entries.
             if (((y + 1) * columns) > count) {
-                i = count - y * columns;
+                cells = count - y * columns;
             }
-            for (int x = 0; x < i; x++) {
+            for (int x = 0; x < cells; x++) {
                 // The x position is computed from the full width before it is cut to int, so
                 // rounding errors do not build up across the row. For a width of 1000 and 3
                 // columns, x is 0, 333 and 666.
-                int x2 = (int) (x * screenSize.getWidth() / i);
-                int y2 = (int) (y * screenSize.getHeight() / rows);
-                int width = (int) (screenSize.getWidth() / i);
+                int left = (int) (x * screenSize.getWidth() / cells);
+                int top = (int) (y * screenSize.getHeight() / rows);
+                int width = (int) (screenSize.getWidth() / cells);
                 int height = (int) (screenSize.getHeight() / rows);
-                Rectangle rect = new Rectangle(x2, y2, width, height);
+                Rectangle rect = new Rectangle(left, top, width, height);
                 rectangles.add(rect);
             }
         }

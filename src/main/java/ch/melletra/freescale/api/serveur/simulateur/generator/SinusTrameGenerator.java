@@ -18,7 +18,7 @@ public class SinusTrameGenerator implements TrameGenerator_I{
 	/**
 	 * Frame counter, incremented once per generate() call and also used as the image phase.
 	 */
-	private int i;
+	private int frameCount;
 	
 	public SinusTrameGenerator(Trame_I trame, double frequence) {
 		this.frequence= frequence;
@@ -34,8 +34,8 @@ public class SinusTrameGenerator implements TrameGenerator_I{
 		int j=0;
 		try {
 			for(Field f : TrameUtil.getFields(trame.getClass()) ){
-				// For example i=5, j=0 gives sin(1.0) ≈ 0.84, so a Float field gets about 841.
-				double a = Math.sin(i/5f + j*frequence);
+				// For example frameCount=5, j=0 gives sin(1.0) ≈ 0.84, so a Float field gets about 841.
+				double a = Math.sin(frameCount/5f + j*frequence);
 				if(f.getType()==Float.class) {
 					f.set(trame,new Float(1000*a));
 				} else if(f.getType()==Integer.class) {
@@ -56,7 +56,7 @@ public class SinusTrameGenerator implements TrameGenerator_I{
 		} 
 		// The same frame object is returned each time, so callers holding an earlier result see it
 		// overwritten.
-		i++;
+		frameCount++;
 		return trame;
 	}
 
@@ -64,7 +64,7 @@ public class SinusTrameGenerator implements TrameGenerator_I{
 		Image img = new Image();
 		for(int i=0;i<ImageSize.getInstance().getSize();i++){
 			// Pixel values stay in 27..227 since the sine term spans ±100 around 127.
-			img.setPixel(i, (int) (127f + 100f * Math.sin((this.i+i)/10f)));
+			img.setPixel(i, (int) (127f + 100f * Math.sin((frameCount+i)/10f)));
 		}
 		
 		return img;
